@@ -1,5 +1,6 @@
 package com.daltevex.docking.swing;
 
+import com.daltevex.docking.DockingAnchor;
 import com.daltevex.docking.swing.plaf.DockingViewTitleBarUI;
 import com.daltevex.docking.swing.plaf.basic.BasicDockingViewTitleBarUI;
 
@@ -221,14 +222,14 @@ public class DockingViewTitleBar extends JComponent {
     }
 
     /**
-     * Private method meant to create a button for a specified action; it only
-     * queries the UI's button factory and returns null.
+     * Private method that creates a button for a specified action.
      *
      * @param action Action
      * @return DockingButton
      */
     private DockingButton createDockingButton(Action action) {
-        DockingButton button = null;
+        DockingButton button = new DockingButton(DockingAnchor.TOP);
+        button.setAction(action);
 
         ((BasicDockingViewTitleBarUI) getUI()).getDockingButtonFactory();
 

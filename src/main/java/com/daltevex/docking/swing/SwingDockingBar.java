@@ -290,8 +290,9 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
       }
     } else {
       if (state.isSliding()) {
-        // take the content back from the sliding frame
+        // take the content back from the sliding frame, which then goes away
         JComponent component = (JComponent) dockable.getContainer();
+        SwingUtilities.getWindowAncestor(component).dispose();
         component.getParent().remove(component);
 
         dockable.attachContainer();

@@ -145,6 +145,8 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
         // sizes are kept.
         if (this.vertical != vertical) {
             this.vertical = vertical;
+            // The centre component is kept across the new splitters.
+            JComponent innerComponent = getInnerComponent();
 
             // The orientation has changed, so we will need to recreate the
             // splitters
@@ -154,6 +156,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
             secondarySplitter = null;
 
             updateLayout();
+            setInnerComponent(innerComponent);
         }
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the docking add-on of the commercial look and feel under de.javasoft, which no
+ * registry serves.
+ */
+package de.javasoft.docking.controls;
+
+public abstract class DockingStrategy implements IDockingStrategy {
+
+    protected abstract IDockingPort createDockingPortImpl(IDockingPort originator);
+}

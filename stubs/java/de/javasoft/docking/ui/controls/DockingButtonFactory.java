@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the docking add-on of the commercial look and feel under de.javasoft, which no
+ * registry serves.
+ */
+package de.javasoft.docking.ui.controls;
+
+public class DockingButtonFactory implements IDockingButtonFactory {
+}
