@@ -17,20 +17,20 @@ import javax.swing.SwingUtilities;
 /**
  * Runs test code on the event dispatch thread and finds the demo's parts.
  */
-final class SwingTestSupport {
+public final class SwingTestSupport {
 
-    interface Body {
+    public interface Body {
         void run() throws Exception;
     }
 
-    static void onEdt(Body body) throws Throwable {
+    public static void onEdt(Body body) throws Throwable {
         call(() -> {
             body.run();
             return null;
         });
     }
 
-    static <T> T call(Callable<T> callable) throws Throwable {
+    public static <T> T call(Callable<T> callable) throws Throwable {
         final AtomicReference<T> result = new AtomicReference<>();
         try {
             SwingUtilities.invokeAndWait(() -> {
@@ -50,13 +50,13 @@ final class SwingTestSupport {
     /**
      * Lets the events, revalidations and layouts that are already queued run.
      */
-    static void settle() throws Throwable {
+    public static void settle() throws Throwable {
         for (int i = 0; i < 6; i++) {
             SwingUtilities.invokeAndWait(() -> { });
         }
     }
 
-    static JFrame openDemo() throws Throwable {
+    public static JFrame openDemo() throws Throwable {
         final JFrame frame = call(() -> {
             new SwingDockingDemo();
             JFrame demo = null;
@@ -71,11 +71,11 @@ final class SwingTestSupport {
         return frame;
     }
 
-    static SwingDockingPanel panel(JFrame frame) {
+    public static SwingDockingPanel panel(JFrame frame) {
         return (SwingDockingPanel) frame.getContentPane().getComponent(0);
     }
 
-    static void disposeAllFrames() throws Throwable {
+    public static void disposeAllFrames() throws Throwable {
         onEdt(() -> {
             for (Frame f : Frame.getFrames()) {
                 f.dispose();
@@ -83,7 +83,7 @@ final class SwingTestSupport {
         });
     }
 
-    static DockingButton button(DockingBar<JComponent> bar, String text) {
+    public static DockingButton button(DockingBar<JComponent> bar, String text) {
         for (Component c : bar.getNativeComponent().getComponents()) {
             if (c instanceof DockingButton && text.equals(((DockingButton) c).getText())) {
                 return (DockingButton) c;
@@ -92,7 +92,7 @@ final class SwingTestSupport {
         return null;
     }
 
-    static Dockable<JComponent> dockable(DockingBar<JComponent> bar, String title) {
+    public static Dockable<JComponent> dockable(DockingBar<JComponent> bar, String title) {
         for (Dockable<JComponent> d : bar.getDockables()) {
             if (title.equals(d.getTitle())) {
                 return d;
@@ -101,7 +101,7 @@ final class SwingTestSupport {
         return null;
     }
 
-    static <T> T find(Container root, Class<T> type) {
+    public static <T> T find(Container root, Class<T> type) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c)) {
                 return type.cast(c);
