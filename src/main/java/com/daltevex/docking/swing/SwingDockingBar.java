@@ -142,9 +142,10 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
     for (final Object dockable1 : dockables) {
       final Dockable dockable = (Dockable) dockable1;
       setActive(dockable, false);
-      dockingButtons.remove(dockable);
-      dockingStates.remove(dockable);
     }
+    // The maps are cleared after the loop, since setActive looks up the state of every dockable.
+    dockingButtons.clear();
+    dockingStates.clear();
     dockables.clear();
     update();
   }
