@@ -2,7 +2,6 @@ package com.daltevex.docking.swing;
 
 import com.daltevex.docking.DockingAnchor;
 import com.daltevex.docking.swing.plaf.DockingViewTitleBarUI;
-import com.daltevex.docking.swing.plaf.basic.BasicDockingViewTitleBarUI;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -230,8 +229,6 @@ public class DockingViewTitleBar extends JComponent {
     private DockingButton createDockingButton(Action action) {
         DockingButton button = new DockingButton(DockingAnchor.TOP);
         button.setAction(action);
-
-        ((BasicDockingViewTitleBarUI) getUI()).getDockingButtonFactory();
 
         return button;
     }
