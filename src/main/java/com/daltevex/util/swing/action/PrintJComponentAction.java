@@ -35,7 +35,9 @@ public class PrintJComponentAction extends AbstractAction implements Printable {
             try {
                 job.print();
             } catch (PrinterException ex) {
-                JOptionPane.showMessageDialog(frame, ex.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+                // A spooling failure carries its reason in the cause.
+                final Throwable reason = ex.getCause() != null ? ex.getCause() : ex;
+                JOptionPane.showMessageDialog(frame, reason.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
