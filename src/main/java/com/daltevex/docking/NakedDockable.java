@@ -8,17 +8,17 @@ package com.daltevex.docking;
 public class NakedDockable<C> implements Dockable<C> {
     private C component;
     private final String title;
-    private final String iconUrl;
-    private DockingBar<C> dockingBar;
 
     public NakedDockable(C component, String title) {
         this(component, title, null);
     }
 
+    /**
+     * The icon is resolved from iconUrl by the toolkit's subclass.
+     */
     public NakedDockable(C component, String title, String iconUrl) {
         this.component = component;
         this.title = title;
-        this.iconUrl = iconUrl;
     }
 
     @Override
@@ -61,22 +61,15 @@ public class NakedDockable<C> implements Dockable<C> {
         return null;
     }
 
-    public String getIconURL() {
-        return iconUrl;
-    }
-
-    public DockingBar<C> getDockingBar() {
-        return dockingBar;
-    }
-
+    /**
+     * A naked dockable has no title-bar buttons that act through the bar.
+     */
     @Override
     public void setDockingBar(DockingBar<C> dockingBar) {
-        this.dockingBar = dockingBar;
     }
 
     @Override
     public void dispose() {
-        dockingBar = null;
         component = null;
     }
 }

@@ -4,6 +4,7 @@ import com.daltevex.docking.splitter.ThreeComponentsSplitter;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
@@ -273,7 +274,7 @@ public class SwingThreeComponentsSplitter extends JPanel implements ThreeCompone
          *         while the divider moves
          */
         private int position(MouseEvent e) {
-            final java.awt.Point p = SwingUtilities.convertPoint(this, e.getPoint(), SwingThreeComponentsSplitter.this);
+            final Point p = SwingUtilities.convertPoint(this, e.getPoint(), SwingThreeComponentsSplitter.this);
             return vertical ? p.y : p.x;
         }
 
