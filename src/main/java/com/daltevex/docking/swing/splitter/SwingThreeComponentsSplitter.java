@@ -52,14 +52,12 @@ public class SwingThreeComponentsSplitter extends JPanel implements ThreeCompone
     private final ComponentListener visibilityListener = new ComponentAdapter() {
         @Override
         public void componentShown(ComponentEvent e) {
-            revalidate();
-            repaint();
+            relayout();
         }
 
         @Override
         public void componentHidden(ComponentEvent e) {
-            revalidate();
-            repaint();
+            relayout();
         }
     };
 
@@ -109,9 +107,16 @@ public class SwingThreeComponentsSplitter extends JPanel implements ThreeCompone
             add(component);
             component.addComponentListener(visibilityListener);
         }
+        relayout();
+        return component;
+    }
+
+    /**
+     * Lays the splitter out again on the next validation, and repaints it.
+     */
+    private void relayout() {
         revalidate();
         repaint();
-        return component;
     }
 
     @Override
@@ -149,15 +154,13 @@ public class SwingThreeComponentsSplitter extends JPanel implements ThreeCompone
     @Override
     public void setFirstSize(double size) {
         firstSize = size;
-        revalidate();
-        repaint();
+        relayout();
     }
 
     @Override
     public void setLastSize(double size) {
         lastSize = size;
-        revalidate();
-        repaint();
+        relayout();
     }
 
     @Override
