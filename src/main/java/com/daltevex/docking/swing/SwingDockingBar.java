@@ -128,6 +128,8 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
   }
 
   public void detach(Dockable dockable) {
+    // The dockable gives its bar back first, which hides its float and hide buttons.
+    dockable.setDockingBar(null);
     // Deactivate while the state is still in the map, because setActive looks it up.
     setActive(dockable, false);
     dockables.remove(dockable);
@@ -298,6 +300,10 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
 
         dockable.attachContainer();
         state.setType(DockingType.DOCKED);
+        // A naked dockable's attachContainer puts nothing back, so a shown one is shown again.
+        if (state.isActive()) {
+          setActive(dockable, true);
+        }
       }
     }
   }

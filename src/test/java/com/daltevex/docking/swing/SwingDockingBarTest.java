@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -124,6 +125,14 @@ class SwingDockingBarTest {
             assertNull(one.getComponent().getParent());
             assertFalse(panel.westContainerPanel.isVisible());
             assertEquals(3, west.getDockables().size());
+            assertFalse(titleButton(one, "Float").isVisible());
+            assertFalse(titleButton(one, "Hide").isVisible());
+
+            west.attach(one);
+            assertTrue(titleButton(one, "Hide").isVisible());
+            west.setActive(one, true);
+            titleButton(one, "Hide").doClick();
+            assertFalse(button(west, "One").isSelected());
 
             west.removeAll();
             assertTrue(west.getDockables().isEmpty());
@@ -144,6 +153,18 @@ class SwingDockingBarTest {
             north.setSliding(nine, false);
             assertSame(SwingUtilities.getWindowAncestor(panel), SwingUtilities.getWindowAncestor(nine.getContainer()));
             assertFalse(window.isDisplayable());
+
+            final JPanel bare = new JPanel();
+            final Dockable<JComponent> naked = panel.createNakedDockable(bare, "Naked Slider");
+            final DockingBar<JComponent> west = panel.getWestDockingBar();
+            west.attach(naked);
+            west.setActive(naked, true);
+            west.setSliding(naked, true);
+            assertTrue(((JFrame) SwingUtilities.getWindowAncestor(bare)).isUndecorated());
+            west.setSliding(naked, false);
+            assertSame(panel.westContainerPanel, bare.getParent());
+            assertTrue(panel.westContainerPanel.isVisible());
+            assertTrue(button(west, "Naked Slider").isSelected());
         });
     }
 
