@@ -282,8 +282,8 @@ public class DockingView extends JComponent implements IDockable, IDockingConsta
 
         //Uninstall the old title bar, if present
         if (this.titlebar != null) {
-            //Remove the title bar
-            remove(this.titlebar);
+            //Remove the title bar, a direct child that this class's remove would look for in the user content pane
+            super.remove(this.titlebar);
             //Remove the view's reference from the title bar
             this.titlebar.setView(null);
             //Remove the title bar as a drag source

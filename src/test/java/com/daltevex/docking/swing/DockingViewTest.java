@@ -127,6 +127,12 @@ class DockingViewTest {
             assertNull(old.getParent());
             assertSame(view.contentPane, pane.getParent());
 
+            final DockingViewTitleBar oldBar = view.getTitlebar();
+            view.setTitlebar(new DockingViewTitleBar("Other", null));
+            assertNull(oldBar.getParent());
+            assertFalse(view.getDragSources().contains(oldBar));
+            assertEquals(2, view.getComponentCount());
+
             view.setSize(300, 200);
             view.doLayout();
             final int titleHeight = view.getTitlebar().getPreferredSize().height;
