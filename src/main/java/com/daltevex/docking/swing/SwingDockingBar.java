@@ -130,8 +130,18 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
   public void detach(Dockable dockable) {
     // The dockable gives its bar back first, which hides its float and hide buttons.
     dockable.setDockingBar(null);
-    // Deactivate while the state is still in the map, because setActive looks it up.
-    setActive(dockable, false);
+    final DockingState state = dockingStates.get(dockable);
+    if (state.isFloating()) {
+      // The floating frame goes away and the content goes back into the view.
+      final Container component = (Container) dockable.getContainer();
+      SwingUtilities.getWindowAncestor(component).dispose();
+      component.getParent().remove(component);
+      dockable.attachContainer();
+    } else if (state.isActive()) {
+      // Deactivate while the state is still in the map, because setActive looks it up. Only the
+      // shown dockable hides the side area.
+      setActive(dockable, false);
+    }
     dockables.remove(dockable);
     dockingButtons.remove(dockable);
     dockingStates.remove(dockable);
@@ -139,13 +149,11 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
   }
 
   public void removeAll() {
-    // The list is only read inside the loop and cleared afterwards, which avoids modifying it
-    // while iterating.
-    for (final Object dockable1 : dockables) {
+    // The loop runs over a copy of the list, since detach removes each dockable from it.
+    for (final Object dockable1 : dockables.toArray()) {
       final Dockable dockable = (Dockable) dockable1;
-      setActive(dockable, false);
+      detach(dockable);
     }
-    // The maps are cleared after the loop, since setActive looks up the state of every dockable.
     dockingButtons.clear();
     dockingStates.clear();
     dockables.clear();
@@ -216,7 +224,10 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
         }
 
         final Dimension size = component.getSize();
-        setActive(dockable, false);
+        // Only the shown dockable hides the side area.
+        if (state.isActive()) {
+          setActive(dockable, false);
+        }
 
         final JFrame frame = new JFrame();
         frame.setAlwaysOnTop(true);
@@ -250,8 +261,9 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
       }
     } else {
       if (state.isFloating()) {
-        // take the content back from the floating frame
+        // take the content back from the floating frame, which then goes away
         Container component = (Container) dockable.getContainer();
+        SwingUtilities.getWindowAncestor(component).dispose();
         // Take the content out of the floating frame before attachContainer reinstalls it in the
         // view.
         component.getParent().remove(component);

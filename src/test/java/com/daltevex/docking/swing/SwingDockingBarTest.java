@@ -95,12 +95,14 @@ class SwingDockingBarTest {
             ((JMenuItem) three.getComponentPopupMenu().getComponent(0)).doClick();
             final Window window = SwingUtilities.getWindowAncestor(dockable(west, "Three").getContainer());
             assertEquals("Three", ((JFrame) window).getTitle());
-            assertFalse(panel.westContainerPanel.isVisible());
+            // Floating a dockable that is not shown leaves the shown one in place.
+            assertTrue(panel.westContainerPanel.isVisible());
+            assertTrue(button(west, "One").isSelected());
 
             three.doClick();
             assertFalse(three.isSelected());
             assertFalse(west.isActive(dockable(west, "Three")));
-            assertFalse(panel.westContainerPanel.isVisible());
+            assertTrue(button(west, "One").isSelected());
             assertTrue(window.isVisible());
         });
     }
@@ -120,11 +122,25 @@ class SwingDockingBarTest {
         onEdt(() -> {
             final DockingBar<JComponent> west = panel.getWestDockingBar();
             final Dockable<JComponent> one = dockable(west, "One");
+            // Detaching a dockable that is not shown leaves the shown one in place.
+            west.detach(dockable(west, "Two"));
+            assertTrue(panel.westContainerPanel.isVisible());
+            assertTrue(button(west, "One").isSelected());
+            // Detaching a floating dockable closes its window and gives the content back to its view.
+            final Dockable<JComponent> three = dockable(west, "Three");
+            west.setFloating(three, true);
+            final Window window = SwingUtilities.getWindowAncestor(three.getContainer());
+            west.detach(three);
+            assertFalse(window.isDisplayable());
+            assertSame(((SwingDockable) three).getTitledBar().getView(),
+                    SwingUtilities.getAncestorOfClass(DockingView.class, three.getContainer()));
+            assertTrue(button(west, "One").isSelected());
+
             west.detach(one);
             assertNull(button(west, "One"));
             assertNull(one.getComponent().getParent());
             assertFalse(panel.westContainerPanel.isVisible());
-            assertEquals(3, west.getDockables().size());
+            assertEquals(1, west.getDockables().size());
             assertFalse(titleButton(one, "Float").isVisible());
             assertFalse(titleButton(one, "Hide").isVisible());
 
