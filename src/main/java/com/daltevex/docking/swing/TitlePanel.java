@@ -23,7 +23,7 @@ final class TitlePanel extends JPanel {
     
     /**
      * One animation frame: it paints the current colours and then advances the step, rescheduling
-     * until past STEPS.
+     * until STEPS.
      */
     private final class MyAnimator implements Runnable {
 
@@ -33,7 +33,7 @@ final class TitlePanel extends JPanel {
             // Paints synchronously rather than queuing a repaint, so each frame appears before the
             // next tick.
             paintImmediately(0, 0, getWidth(), getHeight());
-            if (step <= STEPS) {
+            if (step < STEPS) {
                 ++step;
                 alarm.restart();
             } else {
@@ -178,5 +178,5 @@ final class TitlePanel extends JPanel {
 
     private final Timer alarm;
     private final TitlePanel.MyAnimator animator = new MyAnimator();
-    private boolean active = true;
+    private boolean active;
 }
