@@ -20,12 +20,16 @@ import de.javasoft.docking.ui.BasicDockingViewUI;
 import de.javasoft.docking.ui.SyntheticaDockingViewUI;
 import de.javasoft.plaf.synthetica.SyntheticaLookAndFeel;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.LookAndFeel;
@@ -75,6 +79,39 @@ class LookAndFeelTest {
             UIManager.put(DockingButton.uiClassID, MetalDockingButtonUI.class.getName());
             assertTrue(new DockingButton(DockingAnchor.LEFT).getUI() instanceof MetalDockingButtonUI);
         });
+    }
+
+    /**
+     * Under Metal, a top button's text is centred between its left and right insets.
+     */
+    @Test
+    void metalCentresATopButtonsTextBetweenItsSideInsets() throws Throwable {
+        final int[] textColumns = call(() -> {
+            UIManager.setLookAndFeel(new MetalLookAndFeel());
+            final DockingButton button = new DockingButton(DockingAnchor.TOP);
+            button.setText("Nine");
+            button.setBorder(BorderFactory.createEmptyBorder(0, 20, 0, 20));
+            button.setSize(120, 30);
+            final BufferedImage image = new BufferedImage(120, 30, BufferedImage.TYPE_INT_RGB);
+            final Graphics g = image.getGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 120, 30);
+            button.paint(g);
+            g.dispose();
+            final int[] columns = {120, -1};
+            for (int x = 0; x < 120; x++) {
+                for (int y = 0; y < 30; y++) {
+                    final Color c = new Color(image.getRGB(x, y));
+                    if (c.getRed() < 100 && c.getGreen() < 100 && c.getBlue() < 100) {
+                        columns[0] = Math.min(columns[0], x);
+                        columns[1] = Math.max(columns[1], x);
+                    }
+                }
+            }
+            return columns;
+        });
+        assertTrue(textColumns[1] >= 0, "the text is painted");
+        assertEquals(60, (textColumns[0] + textColumns[1]) / 2.0, 3);
     }
 
     private static void switchTo(LookAndFeel lookAndFeel, JFrame frame) throws Throwable {

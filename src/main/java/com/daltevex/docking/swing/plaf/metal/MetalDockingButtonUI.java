@@ -109,8 +109,8 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
             viewRect.height = b.getWidth() - (viewInsets.left + viewInsets.right);
             viewRect.width = b.getHeight() - (viewInsets.top + viewInsets.bottom);
         } else {
-            viewRect.height = b.getHeight() - (viewInsets.left + viewInsets.right);
-            viewRect.width = b.getWidth() - (viewInsets.top + viewInsets.bottom);
+            viewRect.height = b.getHeight() - (viewInsets.top + viewInsets.bottom);
+            viewRect.width = b.getWidth() - (viewInsets.left + viewInsets.right);
         }
         // layoutCompoundLabel writes into these shared rectangles, so they are cleared before each
         // layout.
