@@ -16,9 +16,9 @@ public class SwingNakedDockable extends NakedDockable<JComponent> implements
         super(component, title, iconUrl);
 
         if (iconUrl != null) {
-            // iconUrl is looked up as a resource name through the system class loader, not opened
-            // as a URL.
-            icon = new ImageIcon(ClassLoader.getSystemResource(iconUrl));
+            // iconUrl is looked up as a resource name through this class's loader, not opened as a
+            // URL.
+            icon = new ImageIcon(getClass().getClassLoader().getResource(iconUrl));
         } else {
             icon = null;
         }

@@ -13,6 +13,11 @@ import com.daltevex.docking.DockingPanel;
 
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -21,6 +26,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class SwingDockingFactoryTest {
 
@@ -75,5 +81,25 @@ class SwingDockingFactoryTest {
             window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
             assertSame(swingPanel.westContainerPanel, left.getComponent().getParent());
         });
+    }
+
+    /**
+     * The icon's resource name is looked up through the loader of the dockable's class, which need
+     * not be the system class loader.
+     */
+    @Test
+    void aNakedDockableFindsItsIconThroughTheLoaderOfItsClass(@TempDir Path dir) throws Throwable {
+        Files.createDirectories(dir.resolve("icons"));
+        try (InputStream in = SwingDockingFactoryTest.class.getResourceAsStream("daltevex.png")) {
+            Files.copy(in, dir.resolve("icons/extra.png"));
+        }
+        final URL classes = SwingNakedDockable.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes, dir.toUri().toURL()},
+                ClassLoader.getPlatformClassLoader())) {
+            final Class<?> type = loader.loadClass(SwingNakedDockable.class.getName());
+            final Object dockable = type.getConstructor(JComponent.class, String.class, String.class)
+                    .newInstance(new JPanel(), "Extra", "icons/extra.png");
+            assertNotNull(type.getMethod("getIcon").invoke(dockable));
+        }
     }
 }
