@@ -493,7 +493,7 @@ public class DockingView extends JComponent implements IDockable, IDockingConsta
                 //Get the preferred height of the title bar
                 titlebar = DockingView.this.titlebar.getPreferredSize();
                 //Set the title bar's bounds
-                DockingView.this.titlebar.setBounds(0, 0, width,
+                DockingView.this.titlebar.setBounds(x, y, width,
                         titlebar.height);
                 //Adjust the y-position to be right beneath the title bar
                 y += titlebar.height;

@@ -240,6 +240,8 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
                         textRect.x, textRect.y + fm.getAscent());
             } else if (model.isSelected()) {
                 g.setColor(b.getBackground());
+                BasicGraphicsUtils.drawString(g, clippedText, b.getMnemonic2(),
+                        textRect.x, textRect.y + fm.getAscent());
             } else {                     // tabbed normal text
                 BasicGraphicsUtils.drawString(g, clippedText, b.getMnemonic2(),
                         textRect.x, textRect.y + fm.getAscent());
