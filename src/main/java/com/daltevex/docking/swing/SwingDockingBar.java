@@ -132,11 +132,7 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
     dockable.setDockingBar(null);
     final DockingState state = dockingStates.get(dockable);
     if (state.isFloating()) {
-      // The floating frame goes away and the content goes back into the view.
-      final Container component = (Container) dockable.getContainer();
-      SwingUtilities.getWindowAncestor(component).dispose();
-      component.getParent().remove(component);
-      dockable.attachContainer();
+      takeBackContainer(dockable);
     } else if (state.isActive()) {
       // Deactivate while the state is still in the map, because setActive looks it up. Only the
       // shown dockable hides the side area.
@@ -154,8 +150,6 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
       final Dockable dockable = (Dockable) dockable1;
       detach(dockable);
     }
-    dockingButtons.clear();
-    dockingStates.clear();
     dockables.clear();
     update();
   }
@@ -261,14 +255,7 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
       }
     } else {
       if (state.isFloating()) {
-        // take the content back from the floating frame, which then goes away
-        Container component = (Container) dockable.getContainer();
-        SwingUtilities.getWindowAncestor(component).dispose();
-        // Take the content out of the floating frame before attachContainer reinstalls it in the
-        // view.
-        component.getParent().remove(component);
-
-        dockable.attachContainer();
+        takeBackContainer(dockable);
         // The type is set to DOCKED first so that setActive takes the docked branch and shows it.
         state.setType(DockingType.DOCKED);
         setActive(dockable, true);
@@ -305,12 +292,7 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
       }
     } else {
       if (state.isSliding()) {
-        // take the content back from the sliding frame, which then goes away
-        JComponent component = (JComponent) dockable.getContainer();
-        SwingUtilities.getWindowAncestor(component).dispose();
-        component.getParent().remove(component);
-
-        dockable.attachContainer();
+        takeBackContainer(dockable);
         state.setType(DockingType.DOCKED);
         // A naked dockable's attachContainer puts nothing back, so a shown one is shown again.
         if (state.isActive()) {
@@ -318,6 +300,17 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
         }
       }
     }
+  }
+
+  /**
+   * Takes the content out of the floating or sliding frame, which then goes away, before
+   * attachContainer reinstalls it in the view.
+   */
+  private void takeBackContainer(Dockable<JComponent> dockable) {
+    final Container component = dockable.getContainer();
+    SwingUtilities.getWindowAncestor(component).dispose();
+    component.getParent().remove(component);
+    dockable.attachContainer();
   }
 
   public List<Dockable<JComponent>> getDockables() {
