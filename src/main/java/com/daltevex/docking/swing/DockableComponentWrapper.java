@@ -42,24 +42,24 @@ public class DockableComponentWrapper implements IDockable, IDockingConstants {
   private IDockableAcceptor dockableAcceptor;
 
   /**
-   * id must be non-null. helpPanel must also be non-null, because the setters that fire events
-   * dereference it. When isDragEnabled is true, helpPanel becomes the only initial drag source.
+   * id must be non-null. component must also be non-null, because the setters that fire events
+   * dereference it. When isDragEnabled is true, component becomes the only initial drag source.
    */
-  public DockableComponentWrapper(JComponent helpPanel, String id, String componentName, boolean isDragEnabled) {
+  public DockableComponentWrapper(JComponent component, String id, String tabText, boolean isDragEnabled) {
     if (id == null) {
       throw new IllegalArgumentException("The 'id' parameter cannot be null.");
     }
-    this.component = helpPanel;
+    this.component = component;
     this.id = id;
     // This must run before initDefaults. A null name is then replaced by the placeholder, while a
     // real name is kept; reversing the order would overwrite the placeholder with null.
-    setTabText(componentName);
+    setTabText(tabText);
     dragSources = new ArrayList<JComponent>(1);
     dockingListeners = new ArrayList<IDockingEventListener>(1);
 
     initDefaults();
     if (isDragEnabled) {
-      getDragSources().add(helpPanel);
+      getDragSources().add(component);
     }
   }
 

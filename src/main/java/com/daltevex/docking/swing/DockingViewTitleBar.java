@@ -319,8 +319,8 @@ public class DockingViewTitleBar extends JComponent {
      */
     protected Icon getIcon(Action action) {
         // A null action or a SMALL_ICON value that is not an Icon both give null.
-        Object cmdIc = action == null ? null : action.getValue(Action.SMALL_ICON);
-        return cmdIc instanceof Icon ? (Icon) cmdIc : null;
+        Object icon = action == null ? null : action.getValue(Action.SMALL_ICON);
+        return icon instanceof Icon ? (Icon) icon : null;
     }
 
     private class TitleLabel extends JLabel {

@@ -52,7 +52,7 @@ public class SwingDockable implements Dockable<JComponent>, IconDockable<JCompon
   private final String title;
   private final String iconUrl;
   private final Icon icon;
-  private final JButton detachButton;
+  private final JButton floatButton;
   private final JButton hideButton;
   private DockingBar dockingBar;
   private final WeakActionListeners actionListeners = new WeakActionListeners();
@@ -80,20 +80,20 @@ public class SwingDockable implements Dockable<JComponent>, IconDockable<JCompon
     titledPanel.add(view);
 
     final ImageIcon floatingIcon = new ImageIcon(getClass().getResource("floating.png"));
-    detachButton = new TitleButton(floatingIcon);
-    detachButton.setToolTipText("Float");
-    detachButton.setVisible(false);
+    floatButton = new TitleButton(floatingIcon);
+    floatButton.setToolTipText("Float");
+    floatButton.setVisible(false);
     // The listener reads dockingBar when clicked. It relies on the button being visible only while
     // a bar is set (see setDockingBar).
-    detachButton.addActionListener(actionListeners.create(new ActionListener() {
+    floatButton.addActionListener(actionListeners.create(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         dockingBar.setFloating(getSelf(), true);
       }
-    }, detachButton));
-    view.getTitlebar().add(detachButton);
+    }, floatButton));
+    view.getTitlebar().add(floatButton);
 
-    ImageIcon tinyIcon = new ImageIcon(getClass().getResource("hideToolWindow.png"));
-    hideButton = new TitleButton(tinyIcon);
+    ImageIcon hideIcon = new ImageIcon(getClass().getResource("hideToolWindow.png"));
+    hideButton = new TitleButton(hideIcon);
     hideButton.setToolTipText("Hide");
     hideButton.setVisible(false);
     hideButton.addActionListener(actionListeners.create(new ActionListener() {
@@ -171,7 +171,7 @@ public class SwingDockable implements Dockable<JComponent>, IconDockable<JCompon
   @Override
   public void setDockingBar(DockingBar dockingBar) {
     this.dockingBar = dockingBar;
-    detachButton.setVisible(dockingBar != null);
+    floatButton.setVisible(dockingBar != null);
     hideButton.setVisible(dockingBar != null);
   }
 
