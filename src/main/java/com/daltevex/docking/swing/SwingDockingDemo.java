@@ -8,7 +8,6 @@ import java.awt.event.ItemListener;
 
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBoxMenuItem;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -68,7 +67,7 @@ public class SwingDockingDemo {
     final ImageIcon icon = new ImageIcon(getClass().getResource("daltevex.png"));
     // The central dockable's titled panel becomes the inner component directly and is not attached
     // to any bar.
-    docking.setInnerComponent((JComponent) docking.createDecoratedDockable(comp0, "Zero", icon).getComponent());
+    docking.setInnerComponent(docking.createDecoratedDockable(comp0, "Zero", icon).getComponent());
 
     // The first dockable attached to each bar becomes active, so One, Five, Seven and Nine show
     // initially.

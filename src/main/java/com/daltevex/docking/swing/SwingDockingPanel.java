@@ -195,7 +195,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
             primaryRelativeSize = primarySplitter.isRelativeResize();
         } else {
             primarySplitter = new SwingThreeComponentsSplitter(vertical);
-            ((MyLayeredPane) layeredPane).setComponent((JComponent) primarySplitter.getNativeComponent());
+            ((MyLayeredPane) layeredPane).setComponent(primarySplitter.getNativeComponent());
         }
 
         // Copy previous relative size if set
@@ -234,7 +234,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
 
             primarySplitter.setFirstComponent(northContainerPanel);
             // This nesting makes the secondary splitter the centre of the primary one.
-            primarySplitter.setInnerComponent((JComponent) secondarySplitter.getNativeComponent());
+            primarySplitter.setInnerComponent(secondarySplitter.getNativeComponent());
             primarySplitter.setLastComponent(southContainerPanel);
         } else {
             secondarySplitter.setFirstComponent(northContainerPanel);
@@ -242,7 +242,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
             secondarySplitter.setLastComponent(southContainerPanel);
 
             primarySplitter.setFirstComponent(westContainerPanel);
-            primarySplitter.setInnerComponent((JComponent) secondarySplitter.getNativeComponent());
+            primarySplitter.setInnerComponent(secondarySplitter.getNativeComponent());
             primarySplitter.setLastComponent(eastContainerPanel);
         }
         
@@ -346,7 +346,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
     @Override
     public JComponent getInnerComponent() {
         // Null before the splitter exists, during JPanel construction, and after dispose.
-        return secondarySplitter != null ? (JComponent) secondarySplitter.getInnerComponent() : null;
+        return secondarySplitter != null ? secondarySplitter.getInnerComponent() : null;
     }
 
     @Override
@@ -456,7 +456,7 @@ public class SwingDockingPanel extends JPanel implements Disposable, DockingPane
         protected final void processComponentEvent(ComponentEvent e) {
             // Resize events are handled here and not passed on, so ComponentListeners on this pane
             // get no resize notices.
-            if (java.awt.event.ComponentEvent.COMPONENT_RESIZED == e.getID()) {
+            if (ComponentEvent.COMPONENT_RESIZED == e.getID()) {
                 int width = getWidth();
                 int height = getHeight();
                 if (width < 0 || height < 0) {

@@ -177,6 +177,6 @@ final class TitlePanel extends JPanel {
     private Color bottomColor;
 
     private final Timer alarm;
-    private final TitlePanel.MyAnimator animator = new MyAnimator();
+    private final MyAnimator animator = new MyAnimator();
     private boolean active;
 }

@@ -93,7 +93,7 @@ public class BasicDockingViewTitleBarUI extends DockingViewTitleBarUI {
 		}
 		// Unlike the font and colours, the border is always replaced.
 		c.setBorder(new EmptyBorder(insets));
-		installDockingButtonFactory((DockingViewTitleBar)c);
+		installDockingButtonFactory(b);
 	}
 
 	public void uninstallUI(JComponent c) {

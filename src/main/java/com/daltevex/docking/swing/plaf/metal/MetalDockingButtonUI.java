@@ -144,7 +144,6 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
         if ((model.isArmed() && model.isPressed()) || model.isSelected()) {
 
             Paint paint;
-            Graphics2D g2 = (Graphics2D) g;
             // Leaves a 3-pixel margin on every side, matching the x and y offset of 3.
             int width = button.getWidth() - 6;
             int height = button.getHeight() - 6;
@@ -161,8 +160,8 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
                 // When printing, a flat colour is used instead of a gradient.
                 paint = bg.darker();
             }
-            g2.setPaint(paint);
-            g2.fillRoundRect(3, 3, width, height, 5, 5);
+            g2d.setPaint(paint);
+            g2d.fillRoundRect(3, 3, width, height, 5, 5);
 
             g.setColor(Color.black);
             g.drawRoundRect(3, 3, button.getWidth() - 6, button.getHeight() - 6, 5, 5);
@@ -181,7 +180,6 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
             // The darker outline is still drawn over them.
             if (!model.isArmed() && !model.isPressed() && !model.isSelected()) {
                 Paint paint;
-                Graphics2D g2 = (Graphics2D) g;
                 if (!isPrint) {
                     if ((DockingAnchor.TOP == a) || (DockingAnchor.BOTTOM == a)) {
                         paint = new GradientPaint(0, 0, bg, 0, button.getHeight(), Color.WHITE);
@@ -191,8 +189,8 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
                 } else {
                     paint = bg.darker();
                 }
-                g2.setPaint(paint);
-                g2.fillRoundRect(3, 3, button.getWidth() - 6, button.getHeight() - 6, 5, 5);
+                g2d.setPaint(paint);
+                g2d.fillRoundRect(3, 3, button.getWidth() - 6, button.getHeight() - 6, 5, 5);
             }
             g.setColor(Color.darkGray);
             g.drawRoundRect(3, 3, button.getWidth() - 6, button.getHeight() - 6, 5, 5);
