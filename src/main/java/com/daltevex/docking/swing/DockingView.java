@@ -559,10 +559,8 @@ public class DockingView extends JComponent implements IDockable, IDockingConsta
             return;
         Component[] comps = this.titlebar.getComponents();
         for (int i = 0; i < comps.length; i++) {
-            DockingButton button = comps[i] instanceof DockingButton ? (DockingButton) comps[i]
-                    : null;
-            if (button != null)
-                button.getModel().setRollover(false);
+            if (comps[i] instanceof DockingButton)
+                ((DockingButton) comps[i]).getModel().setRollover(false);
         }
     }
 
@@ -728,8 +726,8 @@ public class DockingView extends JComponent implements IDockable, IDockingConsta
     public Icon getDockbarIcon() {
         // When no dockbar icon is set, the title bar icon is used instead. Changing the view icon
         // thus changes this result without firing "dockbarIcon".
-        Icon o = delegate.getDockbarIcon();
-        return o == null ? getIcon() : o;
+        Icon icon = delegate.getDockbarIcon();
+        return icon == null ? getIcon() : icon;
     }
 
     /**
@@ -751,8 +749,8 @@ public class DockingView extends JComponent implements IDockable, IDockingConsta
     public Icon getTabIcon() {
         // Falls back to the title bar icon when no tab icon is set; setIcon changes this result
         // without a "tabIcon" event.
-        Icon o = delegate.getTabIcon();
-        return o == null ? getIcon() : o;
+        Icon icon = delegate.getTabIcon();
+        return icon == null ? getIcon() : icon;
     }
 
     /**

@@ -146,8 +146,7 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
 
   public void removeAll() {
     // The loop runs over a copy of the list, since detach removes each dockable from it.
-    for (final Object dockable1 : dockables.toArray()) {
-      final Dockable dockable = (Dockable) dockable1;
+    for (final Dockable dockable : new ArrayList<Dockable>(dockables)) {
       detach(dockable);
     }
     dockables.clear();
@@ -229,11 +228,10 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
         if (p != null) {
           frame.setLocation(p);
         } else {
-          frame.setLocationRelativeTo(SwingDockingBar.this);
+          frame.setLocationRelativeTo(this);
         }
         frame.setSize(size);
-        String title = dockable.getTitle();
-        frame.setTitle(title);
+        frame.setTitle(dockable.getTitle());
 
         // Only the inner content moves to the frame. The titled panel stays behind with an empty
         // content pane.
@@ -273,14 +271,11 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
     if (sliding) {
       if (!state.isSliding()) {
         // create JFrame for sliding
-        JComponent component = dockable.getComponent();
-
         final JFrame frame = new JFrame();
         frame.setSize(50, 50);
         frame.setUndecorated(true);
 
-        String title = dockable.getTitle();
-        frame.setTitle(title);
+        frame.setTitle(dockable.getTitle());
 
         JComponent contentPane = dockable.detachContainer();
         frame.getContentPane().add(contentPane);

@@ -44,7 +44,6 @@ final class TitlePanel extends JPanel {
 
     TitlePanel() {
         super(new BorderLayout());
-        setLayout(new BorderLayout());
         applyPalette(false);
         step = STEPS;
         // A Swing Timer fires on the event dispatch thread, so the animator paints on that thread.
