@@ -42,7 +42,7 @@ public class BasicDockingViewTitleBarUI extends DockingViewTitleBarUI {
 		Font f = c.getFont();
 		if((f == null) || (f instanceof UIResource)) {
 			f = UIManager.getFont("Panel.font");
-			int style = 0;
+			int style = Font.PLAIN;
 			// Flags are matched by substring, so "BOLD ITALIC" gives a bold italic font. A missing
 			// value or any other text gives a plain font.
 			String s = SyntheticaLookAndFeel.getString("JYDocking.titlebar.font.style", c);

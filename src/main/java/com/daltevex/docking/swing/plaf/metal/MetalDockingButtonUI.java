@@ -209,7 +209,7 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
 
                 // Rotating by pi/2 clockwise and shifting by the width makes text run top to
                 // bottom on right-anchored buttons.
-                g2d.rotate(1.5707963267948966);      // 90' = 0.5pi, 180' = pi, 270' = 1,5pi
+                g2d.rotate(Math.PI / 2);
                 g2d.translate(0, -b.getWidth());
 
             } else {
@@ -221,7 +221,7 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
 
                 // Rotating by -pi/2 and shifting by the height makes text run bottom to top on
                 // left-anchored buttons.
-                g2d.rotate(-1.5707963267948966);      // 90' = 0.5pi, 180' = pi, 270' = 1,5pi
+                g2d.rotate(-Math.PI / 2);
                 g2d.translate(-b.getHeight(), 0);
             }
         } else {

@@ -52,11 +52,7 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
         final DockingAnchor anchor = db.getOrientation();
 
         // Adds 4 px along the text direction, so a width of 60 becomes 64.
-        if (DockingAnchor.LEFT == anchor || DockingAnchor.RIGHT == anchor) {
-            d.width = (int)(4.0F + d.width * 1.0F);
-        } else {
-            d.width = (int)(4.0F + d.width * 1.0F);
-        }
+        d.width += 4;
 
         // Adds 4 px across the text direction, so a height of 20 becomes 24.
         d.height += 4;
