@@ -149,7 +149,6 @@ public class SwingDockingBar extends JPanel implements DockingBar<JComponent>, D
     for (final Dockable dockable : new ArrayList<Dockable>(dockables)) {
       detach(dockable);
     }
-    dockables.clear();
     update();
   }
 
